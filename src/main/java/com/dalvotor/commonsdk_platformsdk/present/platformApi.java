@@ -368,7 +368,7 @@ public class platformApi implements CommonInterface,  IApplication, IRoleDataAna
             // A leading "dalvotor" is stripped, so "dalvotor123" becomes "123". Values without the
             // prefix are returned unchanged.
             if (value.startsWith("dalvotor")) {
-                cac = value.substring(5);
+                cac = value.substring("dalvotor".length());
             } else {
                 cac = value;
             }
