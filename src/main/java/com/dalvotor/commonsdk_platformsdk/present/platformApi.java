@@ -259,12 +259,12 @@ public class platformApi implements CommonInterface,  IApplication, IRoleDataAna
 
 
     private CommonSdkExtendData mCommonSdkExtendData;
-    public GPSDKPlayerInfo getPlayUserInfo(CommonSdkExtendData extendData ,int Type){
+    public GPSDKPlayerInfo getPlayUserInfo(CommonSdkExtendData extendData ,int type){
         // Side effect: caches the data for charge() and showExitView(). Every upload replaces what
         // charge() will use.
         mCommonSdkExtendData = extendData;
         GPSDKPlayerInfo playerInfo = new GPSDKPlayerInfo();
-        playerInfo.mType = Type;
+        playerInfo.mType = type;
         playerInfo.mGameLevel = extendData.getRoleLevel();
         playerInfo.mPlayerId = extendData.getRoleId();
         playerInfo.mPlayerNickName = extendData.getRoleName();
@@ -357,25 +357,25 @@ public class platformApi implements CommonInterface,  IApplication, IRoleDataAna
         }
     };
 
-    public static String getMetaMsg(Context paramContext, String key) {
-        String cac = "";
-        PackageManager pkgManager = paramContext.getPackageManager();
+    public static String getMetaMsg(Context context, String key) {
+        String result = "";
+        PackageManager pkgManager = context.getPackageManager();
         try {
-            ApplicationInfo info = pkgManager.getApplicationInfo(paramContext.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = pkgManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // A missing key yields the string "null" through String.valueOf. If the manifest has
             // no meta-data at all, info.metaData is null and this line throws.
             String value = String.valueOf(info.metaData.get(key));
             // A leading "dalvotor" is stripped, so "dalvotor123" becomes "123". Values without the
             // prefix are returned unchanged.
             if (value.startsWith("dalvotor")) {
-                cac = value.substring("dalvotor".length());
+                result = value.substring("dalvotor".length());
             } else {
-                cac = value;
+                result = value;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return cac;
+        return result;
     }
 
     @Override
